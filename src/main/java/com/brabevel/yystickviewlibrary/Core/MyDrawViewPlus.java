@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 import com.brabevel.yystickviewlibrary.Core.Enum.StickBaseDraw;
 import com.brabevel.yystickviewlibrary.Core.Enum.StickEnum;
 import com.brabevel.yystickviewlibrary.Core.Enum.StickView_Bitmap;
-import com.brabevel.yyviewsdklibrary.ArrayGson;
+import com.zenmeza.ycregextool.Util.ArrayGson;
 import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 
 import java.util.ArrayList;

@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			TagBeanSqlUtil.getInstance().add(new TagBean(null, "邮箱", "\\w[-\\w.+]*@([A-Za-z0-9][-A-Za-z0-9]+\\.)+[A-Za-z]{2,14}", 0, TimeUtils.getCurrentTime()));
 			TagBeanSqlUtil.getInstance().add(new TagBean(null, "网址", "^((https|http|ftp|rtsp|mms)?:\\/\\/)[^\\s]+", 0, TimeUtils.getCurrentTime()));
 			TagBeanSqlUtil.getInstance().add(new TagBean(null, "手机号码", "0?(13|14|15|18|17)[0-9]{9}", 0, TimeUtils.getCurrentTime()));
-			TagBeanSqlUtil.getInstance().add(new TagBean(null, "身份证", "0?(13|14|15|18|17)[0-9]{9}", 0, TimeUtils.getCurrentTime()));
+			TagBeanSqlUtil.getInstance().add(new TagBean(null, "身份证", "[1-9]\\d{5}(18|19|20)\\d{2}(0[1-9]|1[0-2])(0[1-9]|[12]\\d|3[01])\\d{3}[0-9Xx]", 0, TimeUtils.getCurrentTime()));
 			showListView();
 			DataUtil.setFisrtData(MyApp.getContext(), false);
 		}

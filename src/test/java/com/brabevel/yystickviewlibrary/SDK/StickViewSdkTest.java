@@ -1,0 +1,259 @@
+package com.brabevel.yystickviewlibrary.SDK;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.brabevel.yystickviewlibrary.Core.MyDrawViewPlus;
+import com.brabevel.yystickviewlibrary.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+
+/** The sticker library as an app calls it: YYStickViewSDK's three public calls and the editor they open. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StickViewSdkTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private int calls;
+    private boolean ok;
+    private Bitmap marked;
+    private final YYStickViewSDK.OnMarkListener listener = (isSucess, bitmap) -> {
+        calls++;
+        ok = isSucess;
+        marked = bitmap;
+    };
+
+    /** Builds the activity the SDK call just started, from the intent it started. */
+    private <T extends Activity> T started(Class<T> cls) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static void tap(View view, float x, float y) {
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        touch(view, MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** A tap on the sticker list's item at this position. */
+    private static void tapItem(HorizontalListView list, int position) {
+        View item = list.getChildAt(position - list.getFirstVisiblePosition());
+        tap(list, (item.getLeft() + item.getRight()) / 2f, (item.getTop() + item.getBottom()) / 2f);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static Bitmap solid(int w, int h, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
+    }
+
+    private int centreColor(int drawable) {
+        return BitmapFactory.decodeResource(app.getResources(), drawable).getPixel(48, 48);
+    }
+
+    private static int colorAt(Bitmap bitmap, RectF rect) {
+        return bitmap.getPixel((int) rect.centerX(), (int) rect.centerY());
+    }
+
+    private YYActivityStick emptyPage() {
+        YYStickViewSDK.getInstance().startMarkByEmpty(app, 600, 800, null, listener);
+        return started(YYActivityStick.class);
+    }
+
+    @Test
+    public void startMarkByEmpty_blankPageOfThatSize_tapPlacesSticker_saveHandsPage() {
+        YYActivityStick activity = emptyPage();
+        MyDrawViewPlus page = activity.findViewById(R.id.id_my_view);
+        HorizontalListView list = activity.findViewById(R.id.id_hor_listview);
+        assertEquals(600, page.getWidth());
+        assertEquals(800, page.getHeight());
+        assertEquals(13, list.getAdapter().getCount());
+        assertEquals(0, page.mDataBeanList.size());
+
+        tapItem(list, 1); // the second default sticker is t4
+        assertEquals(1, page.mDataBeanList.size());
+        RectF rect = page.mDataBeanList.get(0).getRectF();
+
+        activity.findViewById(R.id.id_save).performClick();
+        assertEquals(1, calls);
+        assertTrue(ok);
+        assertEquals(600, marked.getWidth());
+        assertEquals(800, marked.getHeight());
+        assertEquals(centreColor(R.drawable.t4), colorAt(marked, rect));
+        assertEquals(Color.WHITE, marked.getPixel(5, 5));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void startMarkByBitmap_pageIsTheImageAtScreenWidth_ownStickers_closeHandsFalse() {
+        Bitmap photo = solid(160, 120, Color.BLUE);
+        YYStickViewSDK.getInstance().startMarkByBitmap(app, photo, Collections.singletonList(solid(50, 50, Color.GREEN)), listener);
+        YYActivityStick activity = started(YYActivityStick.class);
+        MyDrawViewPlus page = activity.findViewById(R.id.id_my_view);
+        HorizontalListView list = activity.findViewById(R.id.id_hor_listview);
+        int screenWidth = app.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(screenWidth, page.getWidth());
+        assertEquals(screenWidth * 120 / 160, page.getHeight());
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(Color.BLUE, page.getBitmap().getPixel(10, 10));
+
+        activity.findViewById(R.id.id_close).performClick();
+        assertEquals(1, calls);
+        assertFalse(ok);
+        assertNull(marked);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void addMark_opensSignScreenWithSignPlaced_saveHandsMarkedImage() {
+        YYStickViewSDK.getInstance().addMark(app, solid(320, 400, Color.BLUE), solid(40, 20, Color.RED), listener);
+        YYActivityAddSign activity = started(YYActivityAddSign.class);
+        MyDrawViewPlus page = activity.findViewById(R.id.id_my_view);
+        assertEquals(View.GONE, activity.findViewById(R.id.bt_add_sign).getVisibility());
+        assertEquals(1, page.mDataBeanList.size());
+        RectF sign = page.mDataBeanList.get(0).getRectF();
+
+        activity.findViewById(R.id.id_save).performClick();
+        assertTrue(ok);
+        assertEquals(Color.RED, colorAt(marked, sign));
+        assertEquals(Color.BLUE, marked.getPixel(5, 5));
+    }
+
+    @Test
+    public void undoRedoClear() {
+        YYActivityStick activity = emptyPage();
+        MyDrawViewPlus page = activity.findViewById(R.id.id_my_view);
+        HorizontalListView list = activity.findViewById(R.id.id_hor_listview);
+        tapItem(list, 0);
+        tapItem(list, 1);
+        assertEquals(2, page.mDataBeanList.size());
+
+        activity.findViewById(R.id.id_undo).performClick();
+        assertEquals(1, page.mDataBeanList.size());
+        activity.findViewById(R.id.id_redo).performClick();
+        assertEquals(2, page.mDataBeanList.size());
+        activity.findViewById(R.id.id_redo).performClick();
+        assertEquals(2, page.mDataBeanList.size());
+        // the sticker brought back is drawn again
+        Bitmap saved = page.getBitmap();
+        assertEquals(centreColor(R.drawable.t4), colorAt(saved, page.mDataBeanList.get(1).getRectF()));
+
+        activity.findViewById(R.id.id_clear).performClick();
+        assertEquals(0, page.mDataBeanList.size());
+        activity.findViewById(R.id.id_redo).performClick();
+        assertEquals(0, page.mDataBeanList.size());
+    }
+
+    @Test
+    public void selectedStickerHandles_dragMoves_rotateTurns_scaleGrows_copyAndRemove() {
+        YYActivityStick activity = emptyPage();
+        MyDrawViewPlus page = activity.findViewById(R.id.id_my_view);
+        tapItem((HorizontalListView) activity.findViewById(R.id.id_hor_listview), 0);
+        RectF rect = page.mDataBeanList.get(0).getRectF();
+        float left = rect.left, top = rect.top, width = rect.width();
+
+        touch(page, MotionEvent.ACTION_DOWN, rect.centerX(), rect.centerY());
+        touch(page, MotionEvent.ACTION_MOVE, rect.centerX() + 30, rect.centerY() + 20);
+        touch(page, MotionEvent.ACTION_UP, rect.centerX() + 30, rect.centerY() + 20);
+        assertEquals(left + 30, rect.left, 0.5f);
+        assertEquals(top + 20, rect.top, 0.5f);
+
+        // bottom-right handle scales
+        touch(page, MotionEvent.ACTION_DOWN, rect.right, rect.bottom);
+        touch(page, MotionEvent.ACTION_MOVE, rect.right + 40, rect.bottom + 40);
+        touch(page, MotionEvent.ACTION_UP, rect.right + 40, rect.bottom + 40);
+        assertTrue(rect.width() > width + 20);
+
+        // top-right handle rotates
+        touch(page, MotionEvent.ACTION_DOWN, rect.right, rect.top);
+        touch(page, MotionEvent.ACTION_MOVE, rect.right + 60, rect.centerY());
+        touch(page, MotionEvent.ACTION_UP, rect.right + 60, rect.centerY());
+        assertNotEquals(0, page.mDataBeanList.get(0).getRotate());
+        page.mDataBeanList.get(0).setRotate(0);
+
+        // bottom-left handle copies, top-left handle removes
+        tap(page, rect.left, rect.bottom);
+        assertEquals(2, page.mDataBeanList.size());
+        tap(page, rect.left, rect.top);
+        assertEquals(1, page.mDataBeanList.size());
+    }
+
+    @Test
+    public void twoFingersZoomThePage_oneFingerDrawsAgain() {
+        YYActivityStick activity = emptyPage();
+        MyDrawViewPlus page = activity.findViewById(R.id.id_my_view);
+        View zoom = activity.findViewById(R.id.id_zoom_layout);
+        float cx = zoom.getWidth() / 2f, cy = zoom.getHeight() / 2f;
+        pinch(zoom, MotionEvent.ACTION_DOWN, 1, cx, cy, 0);
+        pinch(zoom, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, cx, cy, 20);
+        for (int d = 30; d <= 60; d += 10) {
+            pinch(zoom, MotionEvent.ACTION_MOVE, 2, cx, cy, d);
+        }
+        pinch(zoom, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, cx, cy, 60);
+        pinch(zoom, MotionEvent.ACTION_UP, 1, cx, cy, 0);
+        assertTrue(page.getScaleX() > 1.5f);
+        float scale = page.getScaleX();
+
+        // one finger again: it goes to the page, not the zoom
+        tapItem((HorizontalListView) activity.findViewById(R.id.id_hor_listview), 0);
+        RectF rect = page.mDataBeanList.get(0).getRectF();
+        float left = rect.left;
+        for (int i = 0; i < 2; i++) { // the first single-finger touch after a zoom only ends the zoom
+            touch(page, MotionEvent.ACTION_DOWN, rect.centerX(), rect.centerY());
+            touch(page, MotionEvent.ACTION_MOVE, rect.centerX() + 10, rect.centerY());
+            touch(page, MotionEvent.ACTION_UP, rect.centerX() + 10, rect.centerY());
+        }
+        assertEquals(left + 10, rect.left, 0.5f);
+        assertEquals(scale, page.getScaleX(), 0.001f);
+    }
+
+    /** A touch of one or two fingers, the second d pixels right of the first. */
+    private static void pinch(View view, int action, int fingers, float x, float y, float d) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[fingers];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[fingers];
+        for (int i = 0; i < fingers; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = x + i * d;
+            coords[i].y = y;
+        }
+        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, fingers, props, coords,
+                0, 0, 1, 1, 0, 0, 0, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+}
