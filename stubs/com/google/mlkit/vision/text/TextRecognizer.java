@@ -1,13 +1,14 @@
 /*
  * Stand-in for ML Kit (com.google.mlkit), which is not served: recognises the text for real with
- * Debian's tesseract (tesseract <png> stdout -l <languages>) on a thread of its own; the task
- * gets the trimmed text, or the failure.
+ * Debian's tesseract (tesseract <png> stdout -l <languages>) on a thread of its own; the task (Play
+ * services' own, whose listeners run on the main thread) gets the trimmed text, or the failure.
  */
 package com.google.mlkit.vision.text;
 
 import android.graphics.Bitmap;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.mlkit.vision.common.InputImage;
 
 import java.io.ByteArrayOutputStream;
@@ -26,7 +27,7 @@ public class TextRecognizer {
     }
 
     public Task<Text> process(final InputImage image) {
-        final Task<Text> task = new Task<>();
+        final TaskCompletionSource<Text> task = new TaskCompletionSource<>();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -52,7 +53,7 @@ public class TextRecognizer {
                 }
             }
         }).start();
-        return task;
+        return task.getTask();
     }
 
     private static String read(InputStream in) throws IOException {

@@ -160,10 +160,12 @@ public class StickViewSdkTest {
         tapItem(list, 1);
         assertEquals(2, page.mDataBeanList.size());
 
-        activity.findViewById(R.id.id_undo).performClick();
-        assertEquals(1, page.mDataBeanList.size());
-        activity.findViewById(R.id.id_redo).performClick();
-        assertEquals(2, page.mDataBeanList.size());
+        for (int i = 0; i < 2; i++) {
+            activity.findViewById(R.id.id_undo).performClick();
+            assertEquals(1, page.mDataBeanList.size());
+            activity.findViewById(R.id.id_redo).performClick();
+            assertEquals(2, page.mDataBeanList.size());
+        }
         activity.findViewById(R.id.id_redo).performClick();
         assertEquals(2, page.mDataBeanList.size());
         // the sticker brought back is drawn again
@@ -218,10 +220,10 @@ public class StickViewSdkTest {
         float cx = zoom.getWidth() / 2f, cy = zoom.getHeight() / 2f;
         pinch(zoom, MotionEvent.ACTION_DOWN, 1, cx, cy, 0);
         pinch(zoom, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, cx, cy, 20);
-        for (int d = 30; d <= 60; d += 10) {
+        for (int d = 30; d <= 80; d += 10) {
             pinch(zoom, MotionEvent.ACTION_MOVE, 2, cx, cy, d);
         }
-        pinch(zoom, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, cx, cy, 60);
+        pinch(zoom, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, cx, cy, 80);
         pinch(zoom, MotionEvent.ACTION_UP, 1, cx, cy, 0);
         assertTrue(page.getScaleX() > 1.5f);
         float scale = page.getScaleX();
