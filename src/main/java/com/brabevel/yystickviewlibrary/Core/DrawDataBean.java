@@ -1,9 +1,8 @@
 /*
  * Holds the state of one item placed on the drawing view: its layer kind, ID, bounds, path start,
- * text, colour, stroke width, bitmap and rotation. MyDrawViewPlus keeps these in a list; its copy
- * duplicates a bean through Gson, which leaves the bitmap out (transient) for copy to set. It
- * calls getID on every listed bean to match items, so a bean must have its ID set before it is
- * reported.
+ * text, colour, stroke width, bitmap and rotation. MyDrawViewPlus keeps these in a list and
+ * serialises that list with Gson for redo. It calls getID on every listed bean to match items, so
+ * a bean must have its ID set before it is reported.
  */
 package com.brabevel.yystickviewlibrary.Core;
 
@@ -142,7 +141,7 @@ public class DrawDataBean implements Serializable {
     /**
      * 图片
      */
-    private transient Bitmap mBitmap;
+    private Bitmap mBitmap;
 
     public Bitmap getBitmap() {
         return mBitmap;

@@ -2,7 +2,7 @@
  * A drawing surface that creates one StickBaseDraw layer per StickEnum value. It draws every layer
  * and the active layer last. Single-finger touches go to the active layer, while two-finger
  * touches hand control to the zoom layout. Layers report finished items through onAdd into
- * mDataBeanList, and each report also saves a snapshot of that list into mAllList. undo trims
+ * mDataBeanList, and each report also saves a JSON snapshot of that list into mAllJson. undo trims
  * the list, redo rebuilds it from that snapshot, and remove and copy act on the item whose ID a
  * layer last reported through onChoseID.
  */
@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.brabevel.yystickviewlibrary.Core.Enum.StickBaseDraw;
 import com.brabevel.yystickviewlibrary.Core.Enum.StickEnum;
 import com.brabevel.yystickviewlibrary.Core.Enum.StickView_Bitmap;
+import com.zenmeza.ycregextool.Util.ArrayGson;
 import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -39,8 +40,8 @@ public class MyDrawViewPlus extends View {
 
     private static final String TAG = "MyDrawViewPlus";
     /**
-     * Filled only through the layers' onAdd callback and by copy; redo replaces it with a copy of
-     * the first items of the snapshot.
+     * Filled only through the layers' onAdd callback and by copy; redo replaces it with a subList
+     * view of the list parsed from the snapshot.
      */
     public List<DrawDataBean> mDataBeanList;
     /**
@@ -124,8 +125,8 @@ public class MyDrawViewPlus extends View {
                             }
                             // The snapshot is what redo restores from, so it must be taken after
                             // the list changes.
-                            mAllList = new ArrayList<>(mDataBeanList);
-                            Log.d(TAG, "测试数据保存" + mAllList.size());
+                            mAllJson = new Gson().toJson(mDataBeanList);
+                            Log.d(TAG, "测试数据保存" + mAllJson);
                         }
 
                         @Override
@@ -148,7 +149,7 @@ public class MyDrawViewPlus extends View {
     /**
      * Null until the first onAdd or clear.
      */
-    private List<DrawDataBean> mAllList;
+    private String mAllJson;
 
     @Override
     protected void onDraw(Canvas canvas) {
@@ -354,7 +355,7 @@ public class MyDrawViewPlus extends View {
     }
 
     /**
-     * Only the live list shrinks; mAllList is kept, so redo can bring the item back.
+     * Only the live list shrinks; mAllJson is kept, so redo can bring the item back.
      */
     public boolean undo() {
         if (mDataBeanList.size() > 0) {
@@ -367,12 +368,12 @@ public class MyDrawViewPlus extends View {
     }
 
     /**
-     * Copies from the snapshot one more item than the live list holds. Example: after A
+     * Re-parses the snapshot and takes one more item than the live list holds. Example: after A
      * and B are added the snapshot is [A,B], and undo leaves [A]. The sizes differ (1 versus 2),
      * so subList(0, 2) restores [A,B], and a second redo finds equal sizes and returns false.
      */
     public boolean redo() {
-        List<DrawDataBean> mDataBeanListAll = mAllList;
+        List<DrawDataBean> mDataBeanListAll = new ArrayGson().fromJsonList(mAllJson, DrawDataBean.class);
         if (mDataBeanListAll == null) {
             mDataBeanListAll = new ArrayList<>();
         }
@@ -381,7 +382,7 @@ public class MyDrawViewPlus extends View {
         if (mDataBeanList.size() == mDataBeanListAll.size()) {
             return false;
         } else {
-            mDataBeanList = new ArrayList<>(mDataBeanListAll.subList(0, mDataBeanList.size() + 1));
+            mDataBeanList = mDataBeanListAll.subList(0, mDataBeanList.size() + 1);
             invalidate();
             return true;
         }
@@ -389,7 +390,7 @@ public class MyDrawViewPlus extends View {
 
     /**
      * Only the layer that owns the item has its selection cleared. mChoseID is reset whether or
-     * not the ID is found, and mAllList is left unchanged.
+     * not the ID is found, and mAllJson is left unchanged.
      */
     public boolean remove() {
         if (!TextUtils.isEmpty(mChoseID)) {
@@ -448,7 +449,7 @@ public class MyDrawViewPlus extends View {
                     Bitmap newData = srcBitmap.copy(Bitmap.Config.ARGB_8888, true);
                     copyBean.setBitmap(newData);
                 }
-                // The copy is appended without refreshing mAllList.
+                // The copy is appended without refreshing mAllJson.
                 mDataBeanList.add(copyBean);
                 ToastUtil.success("复制成功");
                 mChoseID = "";
@@ -468,7 +469,7 @@ public class MyDrawViewPlus extends View {
      */
     public boolean clear() {
         mDataBeanList.clear();
-        mAllList = new ArrayList<>(mDataBeanList);
+        mAllJson = new Gson().toJson(mDataBeanList);
         invalidate();
         return true;
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -14,13 +15,19 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.brabevel.yychosesdk.SDK.YYChoseActivity;
+import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
 import com.brabevel.yystickviewlibrary.Core.MyDrawViewPlus;
 import com.brabevel.yystickviewlibrary.R;
+import com.brabevel.yyviewsdklibrary.YYSDK;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.Collections;
 
 /** The sticker library as an app calls it: YYStickViewSDK's three public calls and the editor they open. */
@@ -45,6 +56,13 @@ public class StickViewSdkTest {
         ok = isSucess;
         marked = bitmap;
     };
+
+    /** What the host app sets up before it calls the library (MyApp.startInit does this). */
+    @Before
+    public void initHostApp() {
+        YYSDK.getInstance().init(app);
+        YYPerUtils.initContext(app);
+    }
 
     /** Builds the activity the SDK call just started, from the intent it started. */
     private <T extends Activity> T started(Class<T> cls) {
@@ -66,11 +84,13 @@ public class StickViewSdkTest {
         touch(view, MotionEvent.ACTION_UP, x, y);
     }
 
-    /** A tap on the sticker list's item at this position. */
+    /**
+     * A tap on the sticker list's item at this position. Don't idle the main looper after a tap on
+     * an unselected item: Gallery's scroll to it reposts itself forever while the clock stands still.
+     */
     private static void tapItem(HorizontalListView list, int position) {
         View item = list.getChildAt(position - list.getFirstVisiblePosition());
         tap(list, (item.getLeft() + item.getRight()) / 2f, (item.getTop() + item.getBottom()) / 2f);
-        ShadowLooper.idleMainLooper();
     }
 
     private static Bitmap solid(int w, int h, int color) {
@@ -208,6 +228,7 @@ public class StickViewSdkTest {
         // bottom-left handle copies, top-left handle removes
         tap(page, rect.left, rect.bottom);
         assertEquals(2, page.mDataBeanList.size());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         tap(page, rect.left, rect.top);
         assertEquals(1, page.mDataBeanList.size());
     }
@@ -239,6 +260,60 @@ public class StickViewSdkTest {
         }
         assertEquals(left + 10, rect.left, 0.5f);
         assertEquals(scale, page.getScaleX(), 0.001f);
+    }
+
+    /** Answers the picture picker the screen just opened (the stand-in's system picker) with a PNG. */
+    private void pick(Activity screen, int color) {
+        Activity picker = Robolectric.buildActivity(YYChoseActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        solid(60, 90, color).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://pictures/" + color);
+        shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void pickers_addPutsPictureAsSticker_bgSetsBackground_longPressDropsIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        YYActivityStick activity = emptyPage();
+        MyDrawViewPlus page = activity.findViewById(R.id.id_my_view);
+        int screenWidth = app.getResources().getDisplayMetrics().widthPixels;
+
+        activity.findViewById(R.id.id_add).performClick();
+        pick(activity, Color.GREEN);
+        assertEquals(1, page.mDataBeanList.size());
+        RectF rect = page.mDataBeanList.get(0).getRectF();
+        assertEquals(screenWidth / 2f, rect.width(), 1f);
+
+        activity.findViewById(R.id.id_bg).performClick();
+        pick(activity, Color.BLUE);
+        assertEquals(screenWidth, page.getWidth());
+        assertEquals(screenWidth * 3 / 2, page.getHeight());
+        Bitmap saved = page.getBitmap();
+        assertEquals(Color.BLUE, saved.getPixel(5, 5));
+        assertEquals(Color.GREEN, colorAt(saved, rect));
+
+        activity.findViewById(R.id.id_bg).performLongClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(Color.WHITE, page.getBitmap().getPixel(5, 5));
+    }
+
+    @Test
+    public void addMark_withoutSign_buttonPicksOne() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        YYStickViewSDK.getInstance().addMark(app, solid(320, 400, Color.BLUE), null, listener);
+        YYActivityAddSign activity = started(YYActivityAddSign.class);
+        MyDrawViewPlus page = activity.findViewById(R.id.id_my_view);
+        View addSign = activity.findViewById(R.id.bt_add_sign);
+        assertEquals(View.VISIBLE, addSign.getVisibility());
+        assertEquals(0, page.mDataBeanList.size());
+
+        addSign.performClick();
+        pick(activity, Color.RED);
+        assertEquals(View.GONE, addSign.getVisibility());
+        assertEquals(1, page.mDataBeanList.size());
     }
 
     /** A touch of one or two fingers, the second d pixels right of the first. */
