@@ -12,8 +12,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -38,9 +40,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -50,6 +56,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -118,17 +125,32 @@ public class ImportToolsTest {
         assertTrue(DataUtil.mEditValue, DataUtil.mEditValue.contains("abc@example.com"));
     }
 
+    /**
+     * Robolectric has no PdfRenderer (its constructor throws NoSuchMethodError); this one answers
+     * as a device does for a file it can't read as a PDF.
+     */
+    @Implements(PdfRenderer.class)
+    public static class RefusingPdfRenderer {
+        @Implementation
+        protected void __constructor__(ParcelFileDescriptor input) throws IOException {
+            throw new IOException("file not in PDF format or corrupted");
+        }
+    }
+
     @Test
-    public void pdfIsPickedThenPdfRendererStopsUnderRobolectric() throws Exception {
+    @Config(shadows = RefusingPdfRenderer.class)
+    public void pdfIsPickedAndAnUnreadablePdfEndsInTheFailureToast() throws Exception {
         byte[] pdf = "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII);
         Activity picker = open(ToolTypeEnum.Pdf, Manifest.permission.READ_EXTERNAL_STORAGE, YYPickActivity.class);
         answer(picker, "content://docs/scan.pdf", pdf);
 
-        // MyApp.pdfToPng gets the copy kept under its name; PdfRenderer then throws NoSuchMethodError
-        // (an Error, which its catch (Exception) lets through), so no toast and no checker here.
+        // MyApp.pdfToPng gets the copy kept under its name, pdfToBitmaps finds no page to read.
         assertArrayEquals(pdf, Files.readAllBytes(new File(app.getCacheDir(), "scan.pdf").toPath()));
-        Thread.sleep(500);
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("识别失败", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
     }
 
