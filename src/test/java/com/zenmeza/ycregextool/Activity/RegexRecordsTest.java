@@ -3,9 +3,11 @@ package com.zenmeza.ycregextool.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -115,11 +117,20 @@ public class RegexRecordsTest {
     @Test
     public void clearAllFromTheMenuShowsTheEmptyState() {
         RegexListActivity activity = openList().get();
+        View row = list(activity).getChildAt(0);
+        float[] edit = Ui.centre(row.findViewById(R.id.bt_edit)), title = Ui.centre(row.findViewById(R.id.tv_title));
         Ui.clickText(activity.getWindow().getDecorView(), "清空");
         Ui.click(Ui.dialog().findViewById(R.id.tv_sure));
         assertTrue(TagBeanSqlUtil.getInstance().searchAll().isEmpty());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.id_empty).getVisibility());
         assertNull(Ui.byText(activity.getWindow().getDecorView(), "清空"));
+
+        // taps on the empty state reach no deleted row under it
+        Dialog confirm = Ui.dialog();
+        Ui.tapAt(activity, edit);
+        Ui.tapAt(activity, title);
+        assertSame(confirm, Ui.dialog());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
