@@ -47,6 +47,20 @@ public class YYActivityAddSign extends AppCompatActivity implements View.OnClick
         mScreenWidth = getResources().getDisplayMetrics().widthPixels;
         initView();
         init();
+        if (YYStickViewSDK.mBitmap != null) {
+            YYStickViewSDK.mBitmap = zoomImgWidth(YYStickViewSDK.mBitmap, mScreenWidth);
+            mIdMyView.setBgBitmap(YYStickViewSDK.mBitmap);
+            mMarkMain.setBackgroundColor(Color.WHITE);
+        } else {
+            int widht = getIntent().getIntExtra("widht", 500);
+            int height = getIntent().getIntExtra("height", 500);
+            mIdMyView.setPageSize(widht, height);
+            mMarkMain.setBackgroundColor(Color.GRAY);
+            mIdMyView.setBackgroundColor(Color.WHITE);
+            mIdMyView.setModel(StickEnum.Bitmap);
+
+        }
+
         StickEnum model = StickEnum.values()[0];
 
         if (model.equals(StickEnum.Bitmap)) {
@@ -61,21 +75,6 @@ public class YYActivityAddSign extends AppCompatActivity implements View.OnClick
             }
         } else {
             mIdMyView.setModel(model);
-        }
-
-
-        if (YYStickViewSDK.mBitmap != null) {
-            YYStickViewSDK.mBitmap = zoomImgWidth(YYStickViewSDK.mBitmap, mScreenWidth);
-            mIdMyView.setBgBitmap(YYStickViewSDK.mBitmap);
-            mMarkMain.setBackgroundColor(Color.WHITE);
-        } else {
-            int widht = getIntent().getIntExtra("widht", 500);
-            int height = getIntent().getIntExtra("height", 500);
-            mIdMyView.setPageSize(widht, height);
-            mMarkMain.setBackgroundColor(Color.GRAY);
-            mIdMyView.setBackgroundColor(Color.WHITE);
-            mIdMyView.setModel(StickEnum.Bitmap);
-
         }
 
     }

@@ -148,6 +148,9 @@ public class StickViewSdkTest {
         assertEquals(screenWidth * 120 / 160, page.getHeight());
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(Color.BLUE, page.getBitmap().getPixel(10, 10));
+        // a tapped sticker lands at the page's centre, not the screen's (below this landscape page)
+        tapItem(list, 0);
+        assertEquals(Color.GREEN, page.getBitmap().getPixel(page.getWidth() / 2, page.getHeight() / 2));
 
         activity.findViewById(R.id.id_close).performClick();
         assertEquals(1, calls);
@@ -158,16 +161,15 @@ public class StickViewSdkTest {
 
     @Test
     public void addMark_opensSignScreenWithSignPlaced_saveHandsMarkedImage() {
-        YYStickViewSDK.getInstance().addMark(app, solid(320, 400, Color.BLUE), solid(40, 20, Color.RED), listener);
+        YYStickViewSDK.getInstance().addMark(app, solid(400, 300, Color.BLUE), solid(40, 20, Color.RED), listener);
         YYActivityAddSign activity = started(YYActivityAddSign.class);
         MyDrawViewPlus page = activity.findViewById(R.id.id_my_view);
         assertEquals(View.GONE, activity.findViewById(R.id.bt_add_sign).getVisibility());
         assertEquals(1, page.mDataBeanList.size());
-        RectF sign = page.mDataBeanList.get(0).getRectF();
 
         activity.findViewById(R.id.id_save).performClick();
         assertTrue(ok);
-        assertEquals(Color.RED, colorAt(marked, sign));
+        assertEquals(Color.RED, marked.getPixel(marked.getWidth() / 2, marked.getHeight() / 2));
         assertEquals(Color.BLUE, marked.getPixel(5, 5));
     }
 

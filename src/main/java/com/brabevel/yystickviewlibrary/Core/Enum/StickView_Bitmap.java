@@ -10,6 +10,7 @@ import android.graphics.Point;
 import android.graphics.RectF;
 import android.util.Log;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import com.brabevel.yystickviewlibrary.Core.DrawDataBean;
 import com.brabevel.yystickviewlibrary.Core.StickDrawUtils;
@@ -320,8 +321,9 @@ public class StickView_Bitmap extends StickBaseDraw {
 
 
     public void addBitmap(Bitmap drawableInput) {
-        int widthPixels = context.getResources().getDisplayMetrics().widthPixels;
-        int heightPixels = context.getResources().getDisplayMetrics().heightPixels;
+        ViewGroup.LayoutParams page = mParentDrawView.getLayoutParams();
+        int widthPixels = page.width > 0 ? page.width : context.getResources().getDisplayMetrics().widthPixels;
+        int heightPixels = page.height > 0 ? page.height : context.getResources().getDisplayMetrics().heightPixels;
 
         int lineWith = drawableInput.getWidth() / 2;
         int lineHeight = drawableInput.getHeight() / 2;
