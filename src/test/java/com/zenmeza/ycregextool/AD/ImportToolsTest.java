@@ -12,10 +12,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -33,6 +31,11 @@ import com.zenmeza.ycregextool.R;
 import com.zenmeza.ycregextool.TestSupport;
 import com.zenmeza.ycregextool.Util.DataUtil;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,10 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -56,7 +56,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -92,23 +91,7 @@ public class ImportToolsTest {
     public void imageIsRecognisedAndTheMailRuleFindsTheAddress() throws Exception {
         Activity picker = open(ToolTypeEnum.Image, Manifest.permission.READ_EXTERNAL_STORAGE, YYChoseActivity.class);
         answer(picker, "content://media/shot.png", printedPng());
-
-        Intent checker = awaitChecker();
-        assertTrue(DataUtil.mEditValue, DataUtil.mEditValue.contains("abc@example.com"));
-        CheckRegexActivity check = Robolectric.buildActivity(CheckRegexActivity.class, checker).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertEquals(DataUtil.mEditValue, ((EditText) check.findViewById(R.id.id_my_edittext)).getText().toString());
-        GridView rules = check.findViewById(R.id.id_gridview);
-        for (int i = 0; i < rules.getChildCount(); i++) {
-            View cell = rules.getChildAt(i);
-            if ("邮箱".equals(((TextView) cell.findViewById(R.id.tv_name)).getText().toString())) {
-                cell.performClick();
-            }
-        }
-        ListView found = check.findViewById(R.id.id_error_listview);
-        assertEquals(1, found.getAdapter().getCount());
-        View row = found.getAdapter().getView(0, null, found);
-        assertEquals("abc@example.com", ((TextView) row.findViewById(R.id.tv_src)).getText().toString());
+        mailRuleFindsTheAddress(awaitChecker());
     }
 
     @Test
@@ -125,28 +108,35 @@ public class ImportToolsTest {
         assertTrue(DataUtil.mEditValue, DataUtil.mEditValue.contains("abc@example.com"));
     }
 
-    /**
-     * Robolectric has no PdfRenderer (its constructor throws NoSuchMethodError); this one answers
-     * as a device does for a file it can't read as a PDF.
-     */
-    @Implements(PdfRenderer.class)
-    public static class RefusingPdfRenderer {
-        @Implementation
-        protected void __constructor__(ParcelFileDescriptor input) throws IOException {
-            throw new IOException("file not in PDF format or corrupted");
-        }
-    }
-
     @Test
-    @Config(shadows = RefusingPdfRenderer.class)
-    public void pdfIsPickedAndAnUnreadablePdfEndsInTheFailureToast() throws Exception {
-        byte[] pdf = "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII);
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pdfPagesAreRecognisedAndNotAPdfEndsInTheFailureToast() throws Exception {
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        try (PDDocument doc = new PDDocument()) {
+            for (String line : PRINTED.split(" ")) {
+                PDPage page = new PDPage();
+                doc.addPage(page);
+                try (PDPageContentStream text = new PDPageContentStream(doc, page)) {
+                    text.beginText();
+                    text.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 28);
+                    text.newLineAtOffset(50, 700);
+                    text.showText(line);
+                    text.endText();
+                }
+            }
+            doc.save(pdf);
+        }
         Activity picker = open(ToolTypeEnum.Pdf, Manifest.permission.READ_EXTERNAL_STORAGE, YYPickActivity.class);
-        answer(picker, "content://docs/scan.pdf", pdf);
+        answer(picker, "content://docs/scan.pdf", pdf.toByteArray());
+        mailRuleFindsTheAddress(awaitChecker());
+        assertTrue(DataUtil.mEditValue, DataUtil.mEditValue.contains("13812345678"));
 
-        // MyApp.pdfToPng gets the copy kept under its name, pdfToBitmaps finds no page to read.
-        assertArrayEquals(pdf, Files.readAllBytes(new File(app.getCacheDir(), "scan.pdf").toPath()));
-        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        // not a PDF: PdfRenderer refuses it and MyApp.pdfToPng, given the copy kept under its name, fails
+        byte[] notPdf = "not a pdf".getBytes(StandardCharsets.US_ASCII);
+        picker = open(ToolTypeEnum.Pdf, Manifest.permission.READ_EXTERNAL_STORAGE, YYPickActivity.class);
+        answer(picker, "content://docs/notes.pdf", notPdf);
+        assertArrayEquals(notPdf, Files.readAllBytes(new File(app.getCacheDir(), "notes.pdf").toPath()));
+        for (int i = 0; i < 50 && !"识别失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
@@ -252,6 +242,25 @@ public class ImportToolsTest {
         }
         fail("the checker did not start");
         return null;
+    }
+
+    /** The checker opened on the recognised text: the 邮箱 rule finds the printed address. */
+    private void mailRuleFindsTheAddress(Intent checker) {
+        assertTrue(DataUtil.mEditValue, DataUtil.mEditValue.contains("abc@example.com"));
+        CheckRegexActivity check = Robolectric.buildActivity(CheckRegexActivity.class, checker).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(DataUtil.mEditValue, ((EditText) check.findViewById(R.id.id_my_edittext)).getText().toString());
+        GridView rules = check.findViewById(R.id.id_gridview);
+        for (int i = 0; i < rules.getChildCount(); i++) {
+            View cell = rules.getChildAt(i);
+            if ("邮箱".equals(((TextView) cell.findViewById(R.id.tv_name)).getText().toString())) {
+                cell.performClick();
+            }
+        }
+        ListView found = check.findViewById(R.id.id_error_listview);
+        assertEquals(1, found.getAdapter().getCount());
+        View row = found.getAdapter().getView(0, null, found);
+        assertEquals("abc@example.com", ((TextView) row.findViewById(R.id.tv_src)).getText().toString());
     }
 
     private static byte[] printedPng() throws Exception {
