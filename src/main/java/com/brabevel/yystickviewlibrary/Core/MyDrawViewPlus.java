@@ -390,7 +390,7 @@ public class MyDrawViewPlus extends View {
 
     /**
      * Only the layer that owns the item has its selection cleared. mChoseID is reset whether or
-     * not the ID is found, and mAllJson is left unchanged.
+     * not the ID is found, and a removal refreshes mAllJson.
      */
     public boolean remove() {
         if (!TextUtils.isEmpty(mChoseID)) {
@@ -411,6 +411,7 @@ public class MyDrawViewPlus extends View {
                     }
                 }
                 mDataBeanList.remove(removeBean);
+                mAllJson = new Gson().toJson(mDataBeanList);
                 mChoseID = "";
                 invalidate();
                 return true;
@@ -449,8 +450,8 @@ public class MyDrawViewPlus extends View {
                     Bitmap newData = srcBitmap.copy(Bitmap.Config.ARGB_8888, true);
                     copyBean.setBitmap(newData);
                 }
-                // The copy is appended without refreshing mAllJson.
                 mDataBeanList.add(copyBean);
+                mAllJson = new Gson().toJson(mDataBeanList);
                 ToastUtil.success("复制成功");
                 mChoseID = "";
                 invalidate();

@@ -188,8 +188,11 @@ public class YYActivityAddSign extends AppCompatActivity implements View.OnClick
                     YYChoseSDK.getInstance(YYActivityAddSign.this).chosePic(false, 1, new YYChoseSDK.OnSelectListener() {
                         @Override
                         public void onResult(ArrayList<Photo> photos, boolean isOrig) {
-                            mBtAddSign.setVisibility(View.GONE);
                             Bitmap bitmap = BitmapFactory.decodeFile(photos.get(0).path);
+                            if (bitmap == null) {
+                                return;
+                            }
+                            mBtAddSign.setVisibility(View.GONE);
                             bitmap = zoomImg(bitmap, mScreenWidth / 2);
                             mIdMyView.setModelBitmap(StickEnum.Bitmap, bitmap);
                             mMarkMain.setBackgroundColor(Color.WHITE);

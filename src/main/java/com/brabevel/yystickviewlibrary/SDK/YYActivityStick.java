@@ -233,6 +233,9 @@ public class YYActivityStick extends AppCompatActivity implements View.OnClickLi
                             @Override
                             public void onResult(ArrayList<Photo> photos, boolean isOrig) {
                                 Bitmap bitmap = BitmapFactory.decodeFile(photos.get(0).path);
+                                if (bitmap == null) {
+                                    return;
+                                }
                                 bitmap = zoomImg(bitmap, mScreenWidth / 2);
                                 mIdMyView.setModelBitmap(StickEnum.Bitmap, bitmap);
                                 mMarkMain.setBackgroundColor(Color.WHITE);
@@ -258,6 +261,9 @@ public class YYActivityStick extends AppCompatActivity implements View.OnClickLi
                             @Override
                             public void onResult(ArrayList<Photo> photos, boolean isOrig) {
                                 Bitmap bitmap = BitmapFactory.decodeFile(photos.get(0).path);
+                                if (bitmap == null) {
+                                    return;
+                                }
                                 YYStickViewSDK.mBitmap = zoomImgWidth(bitmap, mScreenWidth);
                                 mIdMyView.setBgBitmap(YYStickViewSDK.mBitmap);
                             }

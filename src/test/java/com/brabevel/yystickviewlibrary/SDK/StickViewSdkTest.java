@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -236,6 +237,33 @@ public class StickViewSdkTest {
     }
 
     @Test
+    public void copyHandleDragScales_copyAndRemoveStayInTheUndoHistory() {
+        YYActivityStick activity = emptyPage();
+        MyDrawViewPlus page = activity.findViewById(R.id.id_my_view);
+        tapItem((HorizontalListView) activity.findViewById(R.id.id_hor_listview), 0);
+        RectF rect = page.mDataBeanList.get(0).getRectF();
+        float width = rect.width();
+
+        // the bottom-left handle copies, and a drag from it scales the pressed sticker
+        touch(page, MotionEvent.ACTION_DOWN, rect.left, rect.bottom);
+        touch(page, MotionEvent.ACTION_MOVE, rect.left - 20, rect.bottom + 20);
+        touch(page, MotionEvent.ACTION_UP, rect.left - 20, rect.bottom + 20);
+        assertEquals(2, page.mDataBeanList.size());
+        assertTrue(rect.width() > width && rect.width() < 3 * width);
+        String copy = page.mDataBeanList.get(1).getID();
+        activity.findViewById(R.id.id_redo).performClick();
+        assertEquals(2, page.mDataBeanList.size());
+
+        // the scaled original (not the last) is removed: undo and redo bring back the copy alone
+        tap(page, rect.left, rect.top);
+        assertEquals(1, page.mDataBeanList.size());
+        activity.findViewById(R.id.id_undo).performClick();
+        activity.findViewById(R.id.id_redo).performClick();
+        assertEquals(1, page.mDataBeanList.size());
+        assertEquals(copy, page.mDataBeanList.get(0).getID());
+    }
+
+    @Test
     public void twoFingersZoomThePage_oneFingerDrawsAgain() {
         YYActivityStick activity = emptyPage();
         MyDrawViewPlus page = activity.findViewById(R.id.id_my_view);
@@ -266,15 +294,21 @@ public class StickViewSdkTest {
 
     /** Answers the picture picker the screen just opened (the stand-in's system picker) with a PNG. */
     private void pick(Activity screen, int color) {
-        Activity picker = Robolectric.buildActivity(YYChoseActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         solid(60, 90, color).compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri uri = Uri.parse("content://pictures/" + color);
-        shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        pick(screen, "content://pictures/" + color, png.toByteArray());
+    }
+
+    private void pick(Activity screen, String picked, byte[] content) {
+        Activity picker = Robolectric.buildActivity(YYChoseActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+        Uri uri = Uri.parse(picked);
+        shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(content));
         shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
+
+    private static final byte[] NOT_A_PICTURE = "not a picture".getBytes(StandardCharsets.US_ASCII);
 
     @Test
     public void pickers_addPutsPictureAsSticker_bgSetsBackground_longPressDropsIt() {
@@ -297,6 +331,14 @@ public class StickViewSdkTest {
         assertEquals(Color.BLUE, saved.getPixel(5, 5));
         assertEquals(Color.GREEN, colorAt(saved, rect));
 
+        // a file that is no picture changes neither the stickers nor the background
+        activity.findViewById(R.id.id_add).performClick();
+        pick(activity, "content://pictures/notes.txt", NOT_A_PICTURE);
+        activity.findViewById(R.id.id_bg).performClick();
+        pick(activity, "content://pictures/notes.txt", NOT_A_PICTURE);
+        assertEquals(1, page.mDataBeanList.size());
+        assertEquals(Color.BLUE, page.getBitmap().getPixel(5, 5));
+
         activity.findViewById(R.id.id_bg).performLongClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(Color.WHITE, page.getBitmap().getPixel(5, 5));
@@ -309,6 +351,11 @@ public class StickViewSdkTest {
         YYActivityAddSign activity = started(YYActivityAddSign.class);
         MyDrawViewPlus page = activity.findViewById(R.id.id_my_view);
         View addSign = activity.findViewById(R.id.bt_add_sign);
+        assertEquals(View.VISIBLE, addSign.getVisibility());
+        assertEquals(0, page.mDataBeanList.size());
+
+        addSign.performClick();
+        pick(activity, "content://pictures/notes.txt", NOT_A_PICTURE);
         assertEquals(View.VISIBLE, addSign.getVisibility());
         assertEquals(0, page.mDataBeanList.size());
 

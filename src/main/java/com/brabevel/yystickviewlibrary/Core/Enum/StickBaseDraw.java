@@ -80,7 +80,7 @@ public abstract class StickBaseDraw {
         paintDrag.setColor(Chose_Color);
         paintDrag.setAntiAlias(true);
         paintDrag.setStrokeWidth(5);
-        paint.setAlpha(120);
+        paintDrag.setAlpha(120);
         paintDrag.setStyle(Paint.Style.STROKE);//设置空心
         paintDrag.setStrokeCap(Paint.Cap.ROUND);//rect Paint.Cap.ROUND arc 椭圆
         DashPathEffect effects = new DashPathEffect(new float[]{5,10},0);

@@ -395,6 +395,10 @@ public class StickView_Bitmap extends StickBaseDraw {
                 mIsMove = true;
                 mChosePosition = i;
                 mRectFChose = rectF;
+
+                mScaleStartX = mRectFChose.centerX();
+                mScaleStartY = mRectFChose.centerY();
+                mDistanceScaleStart = StickDrawUtils.distance((int) mScaleStartX, (int) mScaleStartY, rotatePoints[3].x, rotatePoints[3].y);
                 break;
             } else {
                 mMoveType = 0;
