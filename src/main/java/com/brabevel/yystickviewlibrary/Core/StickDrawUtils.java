@@ -166,7 +166,7 @@ public class StickDrawUtils {
      * @return
      */
     public static int getRandomNum(int minNum, int maxNum) {
-        return (new Random().nextInt(maxNum)) % (maxNum - minNum + 1) + minNum;
+        return new Random().nextInt(maxNum - minNum + 1) + minNum;
     }
 
 

@@ -330,17 +330,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 	private void showListView() {
 		mTagBeanList = TagBeanSqlUtil.getInstance().searchAll();
-		// With no records, the title bar menu is hidden and the empty placeholder shown; otherwise
-		// a fresh NoteAdapter replaces any earlier one.
+		// With no records, the title bar menu is hidden and the empty placeholder shown. Either
+		// way a fresh NoteAdapter replaces any earlier one.
 		if (mTagBeanList.size() == 0) {
 			mIdTitleBar.showTvMenu(false);
 			mIdEmpty.setVisibility(View.VISIBLE);
 		} else {
 			mIdTitleBar.showTvMenu(true);
 			mIdEmpty.setVisibility(View.GONE);
-			mNoteAdapter = new NoteAdapter(mTagBeanList);
-			mIdListview.setAdapter(mNoteAdapter);
 		}
+		mNoteAdapter = new NoteAdapter(mTagBeanList);
+		mIdListview.setAdapter(mNoteAdapter);
 	}
 
 	private void initSetting() {
@@ -761,12 +761,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			btEdit.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// The dialog is prefilled with the current name and regex. On save it stores a
-					// TagBean with a null id and the current time, then reloads the whole list.
+					// The dialog is prefilled with the current name and regex. On save it stores the
+					// record under its own id with the current time, then reloads the whole list.
 					EditDialogUtil.getInstance().editTag(MainActivity.this, tagBean.getName(), tagBean.getRegex(), new EditDialogUtil.EditMethodTag() {
 						@Override
 						public void edit(String name, String regex) {
-							TagBean newBean = new TagBean(null, name, regex, 0, TimeUtils.getCurrentTime());
+							TagBean newBean = new TagBean(tagBean.getId(), name, regex, 0, TimeUtils.getCurrentTime());
 							TagBeanSqlUtil.getInstance().add(newBean);
 							showListView();
 						}

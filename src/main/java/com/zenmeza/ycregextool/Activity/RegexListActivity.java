@@ -96,9 +96,9 @@ public class RegexListActivity extends BaseActivity implements View.OnClickListe
         } else {
             mIdTitleBar.showTvMenu(true);
             mIdEmpty.setVisibility(View.GONE);
-            mNoteAdapter = new NoteAdapter(mTagBeanList);
-            mIdListview.setAdapter(mNoteAdapter);
         }
+        mNoteAdapter = new NoteAdapter(mTagBeanList);
+        mIdListview.setAdapter(mNoteAdapter);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class RegexListActivity extends BaseActivity implements View.OnClickListe
                     EditDialogUtil.getInstance().editTag(RegexListActivity.this, noteBean.getName(), noteBean.getRegex(), new EditDialogUtil.EditMethodTag() {
                         @Override
                         public void edit(String dConfieldName, String dConfieldData) {
-                            TagBean tagBean = new TagBean(null, dConfieldName, dConfieldData, 0, TimeUtils.getCurrentTime());
+                            TagBean tagBean = new TagBean(noteBean.getId(), dConfieldName, dConfieldData, 0, TimeUtils.getCurrentTime());
                             TagBeanSqlUtil.getInstance().add(tagBean);
                             showListView();
                         }

@@ -175,6 +175,10 @@ public class ReplaceRegexActivity extends BaseActivity implements View.OnClickLi
         }
 
         String result = replaceWithRegex(checked, srcRegex, dstRegex);
+        if (result == null) {
+            ToastUtil.err("替换失败");
+            return;
+        }
         mIdMyEdittext.setText(result);
         ToastUtil.success("替换成功");
     }
@@ -214,15 +218,14 @@ public class ReplaceRegexActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    // Returns the input unchanged if the regex or replacement is invalid
+    // Returns null if the regex or replacement is invalid
     public static String replaceWithRegex(String input, String regex, String replacement) {
-        String temp = input;
         try {
             Pattern p = Pattern.compile(regex);
             Matcher m = p.matcher(input);
             input = m.replaceAll(replacement);
         } catch (Exception e) {
-            return temp;
+            return null;
         }
         return input;
     }

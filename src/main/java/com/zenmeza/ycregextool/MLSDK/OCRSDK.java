@@ -1,7 +1,8 @@
 /*
  * Runs Chinese-script text recognition on a bitmap with ML Kit and passes the recognized text to
  * an OnBasicListener. One shared instance creates a recognizer on the first call and reuses it for
- * every later call. Results arrive asynchronously through the task's success listener. Exceptions
+ * every later call. Results arrive asynchronously through the task's listeners, a failure with false
+ * and the exception message. Exceptions
  * thrown while setting up the call are reported at once, with false and the exception message.
  */
 package com.zenmeza.ycregextool.MLSDK;
@@ -54,6 +55,7 @@ public class OCRSDK {
                             new OnFailureListener() {
                                 @Override
                                 public void onFailure(Exception e) {
+                                    if (onBasicListener != null) onBasicListener.result(false, e.getMessage());
                                 }
                             });
         } catch (Exception e) {

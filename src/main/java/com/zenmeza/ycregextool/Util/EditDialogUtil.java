@@ -110,9 +110,11 @@ public class EditDialogUtil {
             tv_sure.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The dialog closes before the input is checked. Empty input therefore closes
-                    // the dialog, shows a warning toast, never reaches the callback, and returns
-                    // before the keyboard is hidden.
+                    // The keyboard is hidden while the dialog still has its window, and the dialog
+                    // closes before the input is checked. Empty input therefore closes the dialog,
+                    // shows a warning toast and never reaches the callback.
+                    InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.hideSoftInputFromWindow(editTextNice.getWindowToken(), 0); //强制隐藏键盘
                     mDialog.dismiss();
                     String nick = editTextNice.getText().toString();
                     if (TextUtils.isEmpty(nick)) {
@@ -122,9 +124,6 @@ public class EditDialogUtil {
                     if (editMethod1 != null) {
                         editMethod1.edit(nick);
                     }
-                    // The keyboard is hidden only after the callback has received the text.
-                    InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(editTextNice.getWindowToken(), 0); //强制隐藏键盘
 
                 }
             });
@@ -183,17 +182,17 @@ public class EditDialogUtil {
             tv_sure.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // The keyboard is hidden while the dialog still has its window.
+                    InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.hideSoftInputFromWindow(editRegex.getWindowToken(), 0); //强制隐藏键盘
                     mDialog.dismiss();
                     String nameText = editName.getText().toString();
                     String regexText = editRegex.getText().toString();
-                    // Both the name and the regex must be non-empty before the callback runs. The
-                    // keyboard is then hidden and the method returns.
+                    // Both the name and the regex must be non-empty before the callback runs.
                     if (!TextUtils.isEmpty(nameText) && !TextUtils.isEmpty(regexText)) {
                         if (editMethodTag != null) {
                             editMethodTag.edit(nameText, regexText);
                         }
-                        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.hideSoftInputFromWindow(editRegex.getWindowToken(), 0); //强制隐藏键盘
                         return;
                     }
                     // This runs when either field is empty. The dialog was already dismissed, so

@@ -177,6 +177,7 @@ public class LayoutDialogUtil {
                 public void onClick(View view) {
                     ClickUtils.onlyVibrate(context);
                     dialog.dismiss();
+                    dialog = null;
                     if (ResultClickListener != null) {
                         ResultClickListener.result(false);
                     }
@@ -187,6 +188,7 @@ public class LayoutDialogUtil {
                 public void onClick(View view) {
                     ClickUtils.onlyVibrate(context);
                     dialog.dismiss();
+                    dialog = null;
                     if (ResultClickListener != null) {
                         ResultClickListener.result(true);
                     }

@@ -13,7 +13,7 @@ public class RandomUtil {
         int result;
         Low = lowerLimit;
         High = hightLimit;
-        result = r.nextInt(High) % (High - Low + 1) + Low;
+        result = r.nextInt(High - Low + 1) + Low;
         return result;
     }
 }

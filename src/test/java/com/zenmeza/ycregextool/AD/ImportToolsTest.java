@@ -92,6 +92,17 @@ public class ImportToolsTest {
         Activity picker = open(ToolTypeEnum.Image, Manifest.permission.READ_EXTERNAL_STORAGE, YYChoseActivity.class);
         answer(picker, "content://media/shot.png", printedPng());
         mailRuleFindsTheAddress(awaitChecker());
+
+        // a picked file that is no picture: the recognition's failure ends in a toast
+        ShadowToast.reset();
+        picker = open(ToolTypeEnum.Image, Manifest.permission.READ_EXTERNAL_STORAGE, YYChoseActivity.class);
+        answer(picker, "content://media/notes.png", "not a picture".getBytes(StandardCharsets.US_ASCII));
+        for (int i = 0; i < 50 && ShadowToast.shownToastCount() == 0; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertNull(nextStarted());
     }
 
     @Test

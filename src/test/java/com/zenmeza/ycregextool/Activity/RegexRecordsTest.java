@@ -82,6 +82,14 @@ public class RegexRecordsTest {
         assertEquals("\\w+@qq\\.com", regexOf("邮箱"));
         assertTrue(Ui.texts(list(main), R.id.tv_value).contains("\\w+@qq\\.com"));
         assertEquals(4, list(main).getChildCount());
+
+        // a new name renames the record in its row, adding none
+        Ui.click(list(main).getChildAt(0).findViewById(R.id.bt_edit));
+        ((EditText) Ui.dialog().findViewById(R.id.edit_name)).setText("电子邮箱");
+        Ui.click(Ui.dialog().findViewById(R.id.tv_sure));
+        assertNull(TagBeanSqlUtil.getInstance().searchByID("邮箱"));
+        assertEquals("\\w+@qq\\.com", regexOf("电子邮箱"));
+        assertEquals(Arrays.asList("电子邮箱", "网址", "手机号码", "身份证"), Ui.texts(list(main), R.id.tv_title));
     }
 
     @Test
@@ -98,6 +106,13 @@ public class RegexRecordsTest {
         assertEquals(activity.getString(R.string.nepty), Ui.toast());
         assertEquals(rule, regexOf("手机号码"));
         assertEquals(4, TagBeanSqlUtil.getInstance().searchAll().size());
+
+        Ui.click(list(activity).getChildAt(2).findViewById(R.id.bt_edit));
+        ((EditText) Ui.dialog().findViewById(R.id.edit_name)).setText("手机");
+        Ui.click(Ui.dialog().findViewById(R.id.tv_sure));
+        assertNull(TagBeanSqlUtil.getInstance().searchByID("手机号码"));
+        assertEquals(rule, regexOf("手机"));
+        assertEquals(4, TagBeanSqlUtil.getInstance().searchAll().size());
     }
 
     @Test
@@ -112,6 +127,15 @@ public class RegexRecordsTest {
         Ui.click(Ui.dialog().findViewById(R.id.tv_sure));
         assertNull(TagBeanSqlUtil.getInstance().searchByID("网址"));
         assertEquals(Arrays.asList("邮箱", "手机号码", "身份证"), Ui.texts(list(main), R.id.tv_title));
+
+        // deleting the last one leaves no row behind
+        for (int left = 3; left > 0; left--) {
+            Ui.click(list(main).getChildAt(0).findViewById(R.id.bt_del));
+            Ui.click(Ui.dialog().findViewById(R.id.tv_sure));
+        }
+        assertTrue(TagBeanSqlUtil.getInstance().searchAll().isEmpty());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.id_empty).getVisibility());
+        assertEquals(0, list(main).getChildCount());
     }
 
     @Test
@@ -124,6 +148,7 @@ public class RegexRecordsTest {
         assertTrue(TagBeanSqlUtil.getInstance().searchAll().isEmpty());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.id_empty).getVisibility());
         assertNull(Ui.byText(activity.getWindow().getDecorView(), "清空"));
+        assertEquals(0, list(activity).getChildCount());
 
         // taps on the empty state reach no deleted row under it
         Dialog confirm = Ui.dialog();
@@ -146,6 +171,7 @@ public class RegexRecordsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, mMain.findViewById(R.id.id_empty).getVisibility());
         assertNull(Ui.byText(mMain.getWindow().getDecorView(), "全部"));
+        assertEquals(0, list(mMain).getChildCount());
     }
 
     @Test

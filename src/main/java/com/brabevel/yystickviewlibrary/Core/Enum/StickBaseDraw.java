@@ -139,7 +139,7 @@ public abstract class StickBaseDraw {
      * @return
      */
     public int getRandomNum(int minNum, int maxNum) {
-        return (new Random().nextInt(maxNum)) % (maxNum - minNum + 1) + minNum;
+        return new Random().nextInt(maxNum - minNum + 1) + minNum;
     }
 
     /**
