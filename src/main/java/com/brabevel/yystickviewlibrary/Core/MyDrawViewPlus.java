@@ -96,7 +96,7 @@ public class MyDrawViewPlus extends View {
         Log.d(TAG, "999999000=111118888=" + enums.length);
         for (StickEnum drawEnume : enums) {
             try {
-                StickBaseDraw baseDraw = (StickBaseDraw) drawEnume.getCls().newInstance();
+                StickBaseDraw baseDraw = drawEnume.getCls().newInstance();
                 if (baseDraw != null) {
                     baseDraw.setContext(context);
                     baseDraw.setModel(drawEnume);

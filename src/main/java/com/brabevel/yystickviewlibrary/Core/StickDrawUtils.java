@@ -52,9 +52,8 @@ public class StickDrawUtils {
      * @return 角度（单位为度）
      */
     public static double calculateRotationAngle(double x1, double y1, double x2, double y2) {
-        double l = Math.atan((y2 - y1) / (x2 - x1));
-        double b = l * 180 / Math.PI;
-        return b;
+        double radian = Math.atan((y2 - y1) / (x2 - x1));
+        return radian * 180 / Math.PI;
     }
 
     public static double calculateRotationAngleThree(double x1, double y1, double x2, double y2, double x3, double y3) {
@@ -89,8 +88,6 @@ public class StickDrawUtils {
     public static float[] getCenterPoint(float x1, float y1, float x2, float y2) {
         float[] centerPoint = new float[2];
         calculateCenterPoint(x1, y1, x2, y2, centerPoint);
-        float centerX = centerPoint[0];
-        float centerY = centerPoint[1];
         return centerPoint;
     }
 
@@ -358,9 +355,7 @@ public class StickDrawUtils {
     public static int getTextHeight(Paint paint, String str){
         Rect rect = new  Rect();
         paint.getTextBounds(str, 0, str.length(), rect);
-        int w = rect.width();
-        int h = rect.height();
-        return h;
+        return rect.height();
     }
 
 }

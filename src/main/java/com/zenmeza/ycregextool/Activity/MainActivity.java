@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		mIdBtUpdate = (MyNameDetailView) findViewById(R.id.id_bt_update);
 		mIdBtShare = (MyNameDetailView) findViewById(R.id.id_bt_share);
 		mIdServer = (MyNameDetailView) findViewById(R.id.id_server);
-		mIdServerLine = (View) findViewById(R.id.id_server_line);
+		mIdServerLine = findViewById(R.id.id_server_line);
 		mIdPrivate = (MyNameDetailView) findViewById(R.id.id_private);
 		mIdAboutUs = (MyNameDetailView) findViewById(R.id.id_about_us);
 		mIdDelUser = (MyNameDetailView) findViewById(R.id.id_del_user);

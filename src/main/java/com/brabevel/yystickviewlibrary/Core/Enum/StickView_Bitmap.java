@@ -261,20 +261,16 @@ public class StickView_Bitmap extends StickBaseDraw {
 
     public static Bitmap zoomImg(Bitmap bm, int newWidth) {
         try {
-            // 图片源
-            Bitmap bitmap = bm;
             // 获取图片的宽和高
-            float width = bitmap.getWidth();
-            float height = bitmap.getHeight();
-            // 设置想要的大小
-            int newWidth2 = newWidth;
+            float width = bm.getWidth();
+            float height = bm.getHeight();
             // 计算缩放比例
-            float scaleWidth = ((float) newWidth2) / width;
+            float scaleWidth = newWidth / width;
             // 取得想要缩放的matrix参数
             Matrix matrix = new Matrix();
             matrix.postScale(scaleWidth, scaleWidth);
             // 得到新的图片
-            Bitmap newbm = Bitmap.createBitmap(bitmap, 0, 0, (int) width,
+            Bitmap newbm = Bitmap.createBitmap(bm, 0, 0, (int) width,
                     (int) height, matrix, true);
             return newbm;
         } catch (Exception e) {
