@@ -32,17 +32,17 @@ public class YYStickViewSDK {
      *
      * @param context
      * @param bitmap 需要加标志的图片的bitamp
-     * @param bitmapPotteryList 要加的图片
+     * @param bitmapList 要加的图片
      * @param onMarkListener 成功or失败
      */
-    public void startMarkByBitmap(Context context, Bitmap bitmap, List<Bitmap> bitmapPotteryList, OnMarkListener onMarkListener) {
+    public void startMarkByBitmap(Context context, Bitmap bitmap, List<Bitmap> bitmapList, OnMarkListener onMarkListener) {
         mOnMarkListener = onMarkListener;
         mBitmap = bitmap;
-        if (bitmapPotteryList == null) {
+        if (bitmapList == null) {
             setBitmap(context);
 
         } else {
-            mBitmapList = bitmapPotteryList;
+            mBitmapList = bitmapList;
         }
         mBitmapSign = null;
         mIntent = new Intent(context, YYActivityStick.class);
@@ -73,16 +73,16 @@ public class YYStickViewSDK {
      * @param context
      * @param widht 画板宽度
      * @param height 画板高度
-     * @param bitmapPotteryList 要添加的元素
+     * @param bitmapList 要添加的元素
      * @param onMarkListener 成功or失败
      */
-    public void startMarkByEmpty(Context context, int widht, int height, List<Bitmap> bitmapPotteryList, OnMarkListener onMarkListener) {
+    public void startMarkByEmpty(Context context, int widht, int height, List<Bitmap> bitmapList, OnMarkListener onMarkListener) {
         mOnMarkListener = onMarkListener;
         mBitmap = null;
-        if (bitmapPotteryList == null) {
+        if (bitmapList == null) {
             setBitmap(context);
         } else {
-            mBitmapList = bitmapPotteryList;
+            mBitmapList = bitmapList;
         }
         mBitmapSign = null;
         mIntent = new Intent(context, YYActivityStick.class);

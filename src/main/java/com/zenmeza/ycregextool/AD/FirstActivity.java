@@ -87,17 +87,17 @@ public class FirstActivity extends Activity {
                     //同意协议后再进行初始化
                     MyApp.getInstance().startInit();
                     mDialog.dismiss();
-                    first00();
+                    showSplashAd();
                 }
             });
         } else {
             MyApp.getInstance().startInit();
-            first00();
+            showSplashAd();
         }
     }
 
     //显示开屏广告，结束后跳转到主页
-    private void first00() {
+    private void showSplashAd() {
         ADSDK.getInstance().showAD(this, true, new ADSDK.OnADFinishListener() {
             @Override
             public void result(boolean success) {

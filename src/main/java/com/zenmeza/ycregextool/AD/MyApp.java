@@ -327,9 +327,9 @@ public class MyApp extends Application {
             final int pageCount = renderer.getPageCount();
             for (int i = 0; i < pageCount; i++) {
                 PdfRenderer.Page page = renderer.openPage(i);
-                float height = ((float) page.getHeight()) / page.getWidth();
+                float aspectRatio = ((float) page.getHeight()) / page.getWidth();
                 int width = MyApp.mWidth * 2;
-                bitmap = Bitmap.createBitmap(width, (int) (width * height), Bitmap.Config.ARGB_8888);
+                bitmap = Bitmap.createBitmap(width, (int) (width * aspectRatio), Bitmap.Config.ARGB_8888);
                 page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);// 将pdf的每一页保存为图片
                 bitmaps.add(bitmap);
                 page.close();

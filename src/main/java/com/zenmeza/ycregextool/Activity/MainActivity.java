@@ -784,7 +784,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 								// removed from the shared in-memory list: if rows remain, the
 								// adapter only redraws; if the list is now empty, showListView
 								// reloads and switches to the empty state.
-								TagBeanSqlUtil.getInstance().delByID(tagBean.getName());
+								TagBeanSqlUtil.getInstance().delByName(tagBean.getName());
 								mList.remove(position);
 								if (mList.size() > 0) {
 									notifyDataSetChanged();

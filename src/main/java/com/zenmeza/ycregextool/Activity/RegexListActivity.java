@@ -110,8 +110,8 @@ public class RegexListActivity extends BaseActivity implements View.OnClickListe
                 } else {
                     EditDialogUtil.getInstance().editTag(this, "", "", new EditDialogUtil.EditMethodTag() {
                         @Override
-                        public void edit(String dConfieldName, String dConfieldData) {
-                            TagBean tagBean = new TagBean(null, dConfieldName, dConfieldData, 0, TimeUtils.getCurrentTime());
+                        public void edit(String name, String regex) {
+                            TagBean tagBean = new TagBean(null, name, regex, 0, TimeUtils.getCurrentTime());
                             TagBeanSqlUtil.getInstance().add(tagBean);
                             showListView();
                         }
@@ -180,8 +180,8 @@ public class RegexListActivity extends BaseActivity implements View.OnClickListe
                 public void onClick(View view) {
                     EditDialogUtil.getInstance().editTag(RegexListActivity.this, noteBean.getName(), noteBean.getRegex(), new EditDialogUtil.EditMethodTag() {
                         @Override
-                        public void edit(String dConfieldName, String dConfieldData) {
-                            TagBean tagBean = new TagBean(noteBean.getId(), dConfieldName, dConfieldData, 0, TimeUtils.getCurrentTime());
+                        public void edit(String name, String regex) {
+                            TagBean tagBean = new TagBean(noteBean.getId(), name, regex, 0, TimeUtils.getCurrentTime());
                             TagBeanSqlUtil.getInstance().add(tagBean);
                             showListView();
                         }
@@ -196,7 +196,7 @@ public class RegexListActivity extends BaseActivity implements View.OnClickListe
                         @Override
                         public void result(boolean flag) {
                             if (flag) {
-                                TagBeanSqlUtil.getInstance().delByID(noteBean.getName());
+                                TagBeanSqlUtil.getInstance().delByName(noteBean.getName());
                                 NoteAdapter.this.mList.remove(position);
                                 if (NoteAdapter.this.mList.size() > 0) {
                                     notifyDataSetChanged();

@@ -183,9 +183,9 @@ public class ycretextoolDevActivity001 extends BaseActivity implements View.OnCl
             View v = View.inflate(ycretextoolDevActivity001.this, R.layout.item_ycretextool001, null);
 
             TextView mNameTextView = (TextView) v.findViewById(R.id.id_name);
-            ImageView mImageViewImageView = (ImageView) v.findViewById(R.id.id_img);
+            ImageView mImageView = (ImageView) v.findViewById(R.id.id_img);
 
-            mImageViewImageView.setImageResource(mImgList.get(position));
+            mImageView.setImageResource(mImgList.get(position));
             mNameTextView.setText("第" + (position + 1) + "个");
 
             return v;

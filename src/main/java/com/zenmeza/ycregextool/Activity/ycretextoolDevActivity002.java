@@ -183,9 +183,9 @@ public class ycretextoolDevActivity002 extends BaseActivity implements View.OnCl
             View v = View.inflate(ycretextoolDevActivity002.this, R.layout.item_ycretextool002, null);
 
             TextView mNameTextView = (TextView) v.findViewById(R.id.id_name);
-            ImageView mImageViewImageView = (ImageView) v.findViewById(R.id.id_img);
+            ImageView mImageView = (ImageView) v.findViewById(R.id.id_img);
 
-            mImageViewImageView.setImageResource(mImgList.get(position));
+            mImageView.setImageResource(mImgList.get(position));
             mNameTextView.setText("第" + (position + 1) + "个");
 
             return v;

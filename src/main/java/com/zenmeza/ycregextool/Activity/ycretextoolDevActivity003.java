@@ -184,10 +184,10 @@ public class ycretextoolDevActivity003 extends BaseActivity implements View.OnCl
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             convertView = View.inflate(ycretextoolDevActivity003.this, R.layout.item_ycretextool003, null);
-            TextView microblog_cover_item_name_main = (TextView) convertView.findViewById(R.id.id_name);
-            ImageView microblog_cover_item_img_main = (ImageView) convertView.findViewById(R.id.id_img);
-            microblog_cover_item_img_main.setImageResource(mImgList.get(position));
-            microblog_cover_item_name_main.setText("第" + (position + 1) + "个");
+            TextView mNameText = (TextView) convertView.findViewById(R.id.id_name);
+            ImageView mImageView = (ImageView) convertView.findViewById(R.id.id_img);
+            mImageView.setImageResource(mImgList.get(position));
+            mNameText.setText("第" + (position + 1) + "个");
             return convertView;
         }
     }

@@ -52,16 +52,16 @@ public class TagBeanSqlUtil {
 
 
     //通过名称删除数据
-    public void delByID(String ID) {
-        List<TagBean> useInfoList = mTagBeanDao.queryBuilder().where(TagBeanDao.Properties.Name.eq(ID)).list();
+    public void delByName(String name) {
+        List<TagBean> useInfoList = mTagBeanDao.queryBuilder().where(TagBeanDao.Properties.Name.eq(name)).list();
         if (useInfoList.size() > 0) {
             mTagBeanDao.deleteInTx(useInfoList);
         }
     }
 
     //通过名称查询一个
-    public TagBean searchByID(String ID) {
-        List<TagBean> useInfoList = mTagBeanDao.queryBuilder().where(TagBeanDao.Properties.Name.eq(ID)).list();
+    public TagBean searchByName(String name) {
+        List<TagBean> useInfoList = mTagBeanDao.queryBuilder().where(TagBeanDao.Properties.Name.eq(name)).list();
         if (useInfoList.size() > 0) {
             return useInfoList.get(0);
         } else {

@@ -56,7 +56,7 @@ public class EditDialogUtil {
     }
 
     //单纯的输入框dialog
-    public void edit(Context context, int inputType, String title, String detail, String hint, String defContent, EditMethod editMethod1) {
+    public void edit(Context context, int inputType, String title, String detail, String hint, String defContent, EditMethod editMethod) {
         try {
             // Closing the previous dialog first keeps only one dialog from this class on screen at
             // a time.
@@ -121,8 +121,8 @@ public class EditDialogUtil {
                         YYSDK.toast(YYSDK.YToastEnum.warn, "" + context.getString(R.string.nepty));
                         return;
                     }
-                    if (editMethod1 != null) {
-                        editMethod1.edit(nick);
+                    if (editMethod != null) {
+                        editMethod.edit(nick);
                     }
 
                 }

@@ -16,7 +16,7 @@ public class TimeUtils {
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd " + "HH:mm:ss");
         str = simpleDateFormat.format(date);
         if (str == null) {
-            str = getTimer02();
+            str = getCalendarTime();
             if (str == null) {
                 str = "";
             }
@@ -33,7 +33,7 @@ public class TimeUtils {
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         str = simpleDateFormat.format(date);
         if (str == null) {
-            str = getTimer02();
+            str = getCalendarTime();
             if (str == null) {
                 str = "";
             }
@@ -49,7 +49,7 @@ public class TimeUtils {
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         str = simpleDateFormat.format(date);
         if (str == null) {
-            str = getTimer02();
+            str = getCalendarTime();
             if (str == null) {
                 str = "";
             }
@@ -65,7 +65,7 @@ public class TimeUtils {
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
         str = simpleDateFormat.format(date);
         if (str == null) {
-            str = getTimer02();
+            str = getCalendarTime();
             if (str == null) {
                 str = "";
             }
@@ -81,7 +81,7 @@ public class TimeUtils {
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         str = simpleDateFormat.format(date);
         if (str == null) {
-            str = getTimer02();
+            str = getCalendarTime();
             if (str == null) {
                 str = "";
             }
@@ -101,7 +101,7 @@ public class TimeUtils {
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         str = simpleDateFormat.format(date);
         if (str == null) {
-            str = getTimer02();
+            str = getCalendarTime();
             if (str == null) {
                 str = "";
             }
@@ -116,7 +116,7 @@ public class TimeUtils {
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         str = simpleDateFormat.format(date);
         if (str == null) {
-            str = getTimer02();
+            str = getCalendarTime();
             if (str == null) {
                 str = "";
             }
@@ -131,7 +131,7 @@ public class TimeUtils {
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
         str = simpleDateFormat.format(date);
         if (str == null) {
-            str = getTimer02();
+            str = getCalendarTime();
             if (str == null) {
                 str = "";
             }
@@ -139,7 +139,7 @@ public class TimeUtils {
         return str;
     }
 
-    public static String getTimer02() {
+    public static String getCalendarTime() {
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         String year = String.valueOf(calendar.get(java.util.Calendar.YEAR));
         String month = String.valueOf(calendar.get(java.util.Calendar.MONTH) + 1);

@@ -53,7 +53,7 @@ public class RegexRecordsTest {
     }
 
     private static String regexOf(String name) {
-        return TagBeanSqlUtil.getInstance().searchByID(name).getRegex();
+        return TagBeanSqlUtil.getInstance().searchByName(name).getRegex();
     }
 
     @Test
@@ -87,7 +87,7 @@ public class RegexRecordsTest {
         Ui.click(list(main).getChildAt(0).findViewById(R.id.bt_edit));
         ((EditText) Ui.dialog().findViewById(R.id.edit_name)).setText("电子邮箱");
         Ui.click(Ui.dialog().findViewById(R.id.tv_sure));
-        assertNull(TagBeanSqlUtil.getInstance().searchByID("邮箱"));
+        assertNull(TagBeanSqlUtil.getInstance().searchByName("邮箱"));
         assertEquals("\\w+@qq\\.com", regexOf("电子邮箱"));
         assertEquals(Arrays.asList("电子邮箱", "网址", "手机号码", "身份证"), Ui.texts(list(main), R.id.tv_title));
     }
@@ -110,7 +110,7 @@ public class RegexRecordsTest {
         Ui.click(list(activity).getChildAt(2).findViewById(R.id.bt_edit));
         ((EditText) Ui.dialog().findViewById(R.id.edit_name)).setText("手机");
         Ui.click(Ui.dialog().findViewById(R.id.tv_sure));
-        assertNull(TagBeanSqlUtil.getInstance().searchByID("手机号码"));
+        assertNull(TagBeanSqlUtil.getInstance().searchByName("手机号码"));
         assertEquals(rule, regexOf("手机"));
         assertEquals(4, TagBeanSqlUtil.getInstance().searchAll().size());
     }
@@ -125,7 +125,7 @@ public class RegexRecordsTest {
 
         Ui.click(list(main).getChildAt(1).findViewById(R.id.bt_del));
         Ui.click(Ui.dialog().findViewById(R.id.tv_sure));
-        assertNull(TagBeanSqlUtil.getInstance().searchByID("网址"));
+        assertNull(TagBeanSqlUtil.getInstance().searchByName("网址"));
         assertEquals(Arrays.asList("邮箱", "手机号码", "身份证"), Ui.texts(list(main), R.id.tv_title));
 
         // deleting the last one leaves no row behind

@@ -51,7 +51,7 @@ public class ReplaceRegexTest {
         open();
         Ui.click(mActivity.findViewById(R.id.bt_lib));
         Ui.clickText(Ui.dialogView(), "手机号码");
-        assertEquals(TagBeanSqlUtil.getInstance().searchByID("手机号码").getRegex(), field(R.id.edit_src).getText().toString());
+        assertEquals(TagBeanSqlUtil.getInstance().searchByName("手机号码").getRegex(), field(R.id.edit_src).getText().toString());
     }
 
     @Test
