@@ -26,7 +26,7 @@ public class CheckUtil {
     public static boolean checkOp(Context context) {
         final int version = Build.VERSION.SDK_INT;
         // AppOpsManager exists only from API 19 on, so older devices are reported as allowed.
-        if (version >= 19) {
+        if (version >= Build.VERSION_CODES.KITKAT) {
             AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             try {
                 Class<?> appOpsClazz = Class.forName(appOpsManager.getClass().getName());

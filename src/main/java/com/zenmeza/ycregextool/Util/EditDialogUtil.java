@@ -265,12 +265,11 @@ public class EditDialogUtil {
         ListView listView = (ListView) mDialog.findViewById(R.id.id_listview);
         TextView id_cancel = (TextView) mDialog.findViewById(R.id.id_cancel);
         // A list of more than 9 items is capped at 500 dp so it scrolls. For example, 12 items
-        // give a 500 dp list. Shorter lists use -2, which is WRAP_CONTENT; -1 is MATCH_PARENT
-        // width.
+        // give a 500 dp list. Shorter lists wrap their content; the width matches the parent.
         if (list.size() > 9) {
-            listView.setLayoutParams(new LinearLayout.LayoutParams(-1, DpUtil.dip2px(context, 500)));
+            listView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DpUtil.dip2px(context, 500)));
         } else {
-            listView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            listView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
         // Picking an item is handled inside the adapter, which closes the dialog and reports the
         // item's position.
