@@ -35,7 +35,7 @@ public class ycgetregexsysToolActivity001 extends BaseActivity implements View.O
         showListView();
     }
 
-    //显示数据：004 从第106张起，这里是它前面的1到105张
+    //显示数据
     private void showListView() {
         mImgList = new ArrayList<>();
         mImgList.add(R.drawable.ycgetregexsys1);
