@@ -12,6 +12,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.ColorSpace;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -19,7 +20,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.brabevel.yystickviewlibrary.Core.Enum.StickBaseDraw;
 import com.brabevel.yystickviewlibrary.Core.Enum.StickEnum;
 import com.brabevel.yystickviewlibrary.Core.Enum.StickView_Bitmap;
@@ -39,6 +43,22 @@ import java.util.Map;
 public class MyDrawViewPlus extends View {
 
     private static final String TAG = "MyDrawViewPlus";
+    /**
+     * Copies the layers for the snapshot and for copy, bitmaps included. A bitmap that has been
+     * drawn caches its colour space, which Gson can't enter; Android recomputes it on demand, so
+     * it is left out.
+     */
+    private static final Gson SNAPSHOT_GSON = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
+        @Override
+        public boolean shouldSkipField(FieldAttributes f) {
+            return false;
+        }
+
+        @Override
+        public boolean shouldSkipClass(Class<?> clazz) {
+            return ColorSpace.class.isAssignableFrom(clazz);
+        }
+    }).create();
     /**
      * Filled only through the layers' onAdd callback and by copy; redo replaces it with a subList
      * view of the list parsed from the snapshot.
@@ -125,7 +145,7 @@ public class MyDrawViewPlus extends View {
                             }
                             // The snapshot is what redo restores from, so it must be taken after
                             // the list changes.
-                            mAllJson = new Gson().toJson(mDataBeanList);
+                            mAllJson = SNAPSHOT_GSON.toJson(mDataBeanList);
                             Log.d(TAG, "测试数据保存" + mAllJson);
                         }
 
@@ -411,7 +431,7 @@ public class MyDrawViewPlus extends View {
                     }
                 }
                 mDataBeanList.remove(removeBean);
-                mAllJson = new Gson().toJson(mDataBeanList);
+                mAllJson = SNAPSHOT_GSON.toJson(mDataBeanList);
                 mChoseID = "";
                 invalidate();
                 return true;
@@ -442,8 +462,8 @@ public class MyDrawViewPlus extends View {
                     }
                 }
                 //底层复制
-                String bean = new Gson().toJson(removeBean);
-                DrawDataBean copyBean = new Gson().fromJson(bean, DrawDataBean.class);
+                String bean = SNAPSHOT_GSON.toJson(removeBean);
+                DrawDataBean copyBean = SNAPSHOT_GSON.fromJson(bean, DrawDataBean.class);
                 copyBean.setID(StickDrawUtils.createID());
                 Bitmap srcBitmap = removeBean.getBitmap();
                 if (srcBitmap != null) {
@@ -451,7 +471,7 @@ public class MyDrawViewPlus extends View {
                     copyBean.setBitmap(newData);
                 }
                 mDataBeanList.add(copyBean);
-                mAllJson = new Gson().toJson(mDataBeanList);
+                mAllJson = SNAPSHOT_GSON.toJson(mDataBeanList);
                 ToastUtil.success("复制成功");
                 mChoseID = "";
                 invalidate();
@@ -470,7 +490,7 @@ public class MyDrawViewPlus extends View {
      */
     public boolean clear() {
         mDataBeanList.clear();
-        mAllJson = new Gson().toJson(mDataBeanList);
+        mAllJson = SNAPSHOT_GSON.toJson(mDataBeanList);
         invalidate();
         return true;
     }

@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.net.Uri;
@@ -172,6 +173,26 @@ public class StickViewSdkTest {
         assertTrue(ok);
         assertEquals(Color.RED, marked.getPixel(marked.getWidth() / 2, marked.getHeight() / 2));
         assertEquals(Color.BLUE, marked.getPixel(5, 5));
+    }
+
+    @Test
+    public void afterThePageIsDrawn_addCopyAndRemoveStillWork() {
+        YYStickViewSDK.getInstance().startMarkByBitmap(app, solid(160, 120, Color.BLUE), Collections.singletonList(solid(50, 50, Color.GREEN)), listener);
+        YYActivityStick activity = started(YYActivityStick.class);
+        MyDrawViewPlus page = activity.findViewById(R.id.id_my_view);
+        HorizontalListView list = activity.findViewById(R.id.id_hor_listview);
+        tapItem(list, 0);
+        page.draw(new Canvas(solid(page.getWidth(), page.getHeight(), Color.WHITE)));
+        RectF rect = page.mDataBeanList.get(0).getRectF();
+        tap(page, rect.left, rect.bottom); // copy
+        tapItem(list, 0);
+        assertEquals(3, page.mDataBeanList.size());
+        tap(page, rect.left, rect.top); // remove
+        assertEquals(2, page.mDataBeanList.size());
+        // the layers that redo brings back from the snapshot draw again
+        activity.findViewById(R.id.id_undo).performClick();
+        activity.findViewById(R.id.id_redo).performClick();
+        assertEquals(Color.GREEN, colorAt(page.getBitmap(), page.mDataBeanList.get(1).getRectF()));
     }
 
     @Test
